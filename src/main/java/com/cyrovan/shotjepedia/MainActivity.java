@@ -10,6 +10,8 @@ import android.view.View;
 import android.widget.CompoundButton;
 import android.widget.RadioButton;
 
+import java.util.Scanner;
+
 /**
  * Every fragment shown here casts the activity to its own listener in onAttach and throws if it
  * fails. So each new fragment's listener must be added to this list.
@@ -30,6 +32,15 @@ public class MainActivity extends ActionBarActivity implements InfoFragment.OnFr
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_main);
         fragmentManager = getSupportFragmentManager();
+        // The shots are read once, from the shipped tab-separated file, keeping the lines that parse.
+        if (G.items.isEmpty()) {
+            Scanner scanner = new Scanner(getResources().openRawResource(R.raw.shots), "UTF-8");
+            while (scanner.hasNextLine()) {
+                Item item = new Item();
+                if (item.parsing(scanner.nextLine()))
+                    G.items.add(item);
+            }
+        }
         RadioButton btnNav = (RadioButton) findViewById(R.id.btnList);
         // The tag carries the tab that initializeFragment switches on, so every nav button needs
         // one.
