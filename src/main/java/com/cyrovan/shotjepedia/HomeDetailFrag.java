@@ -77,7 +77,8 @@ public class HomeDetailFrag extends Fragment implements View.OnClickListener{
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        // The host must be MainActivity. The tab bar stays hidden until tick 4000 restores it.
+        // The host must be MainActivity. The tab bar stays hidden until tick 4000 or onDestroyView
+        // restores it.
         MainActivity activity = (MainActivity) getActivity();
         activity.showTab(View.GONE);
 
@@ -199,6 +200,21 @@ public class HomeDetailFrag extends Fragment implements View.OnClickListener{
                 startActivity(browserIntent);
             }
                 break;
+        }
+    }
+
+    /**
+     * A countdown cut short, e.g. by turning the phone, stops its ticker and gives the tab bar back.
+     * Ticks already queued then count past 4000 and reach no branch.
+     */
+    @Override
+    public void onDestroyView() {
+        super.onDestroyView();
+        if (T != null) {
+            T.cancel();
+            T = null;
+            mCount = 4000;
+            ((MainActivity) getActivity()).showTab(View.VISIBLE);
         }
     }
 

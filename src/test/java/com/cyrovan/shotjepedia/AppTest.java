@@ -111,6 +111,12 @@ public class AppTest {
         assertEquals(View.VISIBLE, view(R.id.navbar).getVisibility());
         click(R.id.btnBack);
         assertTrue(shown() instanceof MondaiListFragment);
+        // Turning the phone mid-countdown stops the ticker and gives the tab bar back.
+        click(R.id.btnRandom);
+        home = (HomeDetailFrag) shown();
+        activity = controller.recreate().get();
+        assertNull(home.T);
+        assertEquals(View.VISIBLE, view(R.id.navbar).getVisibility());
     }
 
     @Test
