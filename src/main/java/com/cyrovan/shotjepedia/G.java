@@ -68,8 +68,6 @@ public class G {
     public static int randInt(int min, int max) {
         // max must be greater than min, or nextInt throws IllegalArgumentException. For example,
         // randInt(2, 5) yields 2, 3 or 4.
-        int randomNum = rand.nextInt(max - min) + min;
-
-        return randomNum;
+        return rand.nextInt(max - min) + min;
     }
 }

@@ -79,8 +79,7 @@ public class HomeDetailFrag extends Fragment implements View.OnClickListener{
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         // The host must be MainActivity. The tab bar stays hidden until tick 4000 or onDestroyView
         // restores it.
-        MainActivity activity = (MainActivity) getActivity();
-        activity.showTab(View.GONE);
+        ((MainActivity) getActivity()).showTab(View.GONE);
 
         // Inflate the layout for this fragment
         View inf = inflater.inflate(R.layout.frag_homedetail, container, false);
@@ -101,7 +100,7 @@ public class HomeDetailFrag extends Fragment implements View.OnClickListener{
         txtTitle.setOnClickListener(this);
         imgLogo = (ImageView) inf.findViewById(R.id.imgLogo);
         imgLogo.setOnClickListener(this);
-        rnShare = (View) inf.findViewById(R.id.rnShare);
+        rnShare = inf.findViewById(R.id.rnShare);
         btnFb = (Button) inf.findViewById(R.id.btnFacebook);
         btnFb.setOnClickListener(this);
         btnInstagram = (Button) inf.findViewById(R.id.btnInstagram);
@@ -140,8 +139,7 @@ public class HomeDetailFrag extends Fragment implements View.OnClickListener{
                             txtNumber.setText("1");
                         } else if (mCount == 4000) {
                             txtNumber.setVisibility(View.GONE);
-                            MainActivity activity = (MainActivity) getActivity();
-                            activity.showTab(View.VISIBLE);
+                            ((MainActivity) getActivity()).showTab(View.VISIBLE);
                             showMainScreen(View.VISIBLE);
                             // Cancelling stops new ticks. Clearing T drops the reference.
                             T.cancel();

@@ -22,7 +22,7 @@ public class Item
 			catNum = Integer.parseInt(strings[5]);
 			isRandom = false;
 			if( strings.length > 6 && strings[6] != null){
-				isRandom = strings[6].compareTo("X") == 0 ? true : false;
+				isRandom = strings[6].compareTo("X") == 0;
 				if( isRandom)
 					G.nRandomCnt ++;
 			}

@@ -61,7 +61,7 @@ public class MainActivity extends ActionBarActivity implements InfoFragment.OnFr
         btnNav.setTag(G.FragmentTab.MEER);
         btnNav.setOnCheckedChangeListener(btnNavBarOnCheckedChangeListener);
         // HomeDetailFrag hides and shows this bar through showTab.
-        tabBar = (View)findViewById(R.id.navbar);
+        tabBar = findViewById(R.id.navbar);
     }
     public void showTab(int isShow){
         tabBar.setVisibility(isShow);
