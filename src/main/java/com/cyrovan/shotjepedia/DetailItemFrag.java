@@ -2,6 +2,7 @@ package com.cyrovan.shotjepedia;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.graphics.Color;
 import android.net.Uri;
 import android.os.Bundle;
 import android.support.v4.app.Fragment;
@@ -126,7 +127,7 @@ public class DetailItemFrag extends Fragment implements View.OnClickListener{
             if( i < G.curItem.rank )
                 txtStars[i].setTextColor(0xFFFF8F00);
             else
-                txtStars[i].setTextColor(0xFFFFFFFF);
+                txtStars[i].setTextColor(Color.WHITE);
         }
         // A fresh ad is requested each time the view is built. onResume and onPause forward the
         // lifecycle to it.
