@@ -41,7 +41,7 @@ public class HomeDetailFrag extends Fragment implements View.OnClickListener{
     View rnShare;
     Button btnFb;
     Button btnInstagram;
-    Timer T;
+    Timer timer;
     int mCount;
     AdView mAdView;
     RelativeLayout adView1;
@@ -118,10 +118,10 @@ public class HomeDetailFrag extends Fragment implements View.OnClickListener{
         txtTitle.setText(G.curItem.shotTitle);
         mCount = 0;
         // Countdown 3-2-1 driven by a 1 ms ticker, then reveal the main screen
-        T = new Timer();
+        timer = new Timer();
         // One tick per millisecond, so each digit lasts about 1000 ticks. Actual timing depends on
         // how fast the UI thread drains the posted runnables.
-        T.scheduleAtFixedRate(new TimerTask() {
+        timer.scheduleAtFixedRate(new TimerTask() {
             @Override
             public void run() {
                 getActivity().runOnUiThread(new Runnable() {
@@ -141,9 +141,9 @@ public class HomeDetailFrag extends Fragment implements View.OnClickListener{
                             txtNumber.setVisibility(View.GONE);
                             ((MainActivity) getActivity()).showTab(View.VISIBLE);
                             showMainScreen(View.VISIBLE);
-                            // Cancelling stops new ticks. Clearing T drops the reference.
-                            T.cancel();
-                            T = null;
+                            // Cancelling stops new ticks. Clearing timer drops the reference.
+                            timer.cancel();
+                            timer = null;
                         }
                     }
                 });
@@ -208,9 +208,9 @@ public class HomeDetailFrag extends Fragment implements View.OnClickListener{
     @Override
     public void onDestroyView() {
         super.onDestroyView();
-        if (T != null) {
-            T.cancel();
-            T = null;
+        if (timer != null) {
+            timer.cancel();
+            timer = null;
             mCount = 4000;
             ((MainActivity) getActivity()).showTab(View.VISIBLE);
         }

@@ -63,8 +63,8 @@ public class MainActivity extends ActionBarActivity implements InfoFragment.OnFr
         // HomeDetailFrag hides and shows this bar through showTab.
         tabBar = findViewById(R.id.navbar);
     }
-    public void showTab(int isShow){
-        tabBar.setVisibility(isShow);
+    public void showTab(int visibility){
+        tabBar.setVisibility(visibility);
     }
     @Override
     public void onBackPressed() {

@@ -53,7 +53,7 @@ public class AppTest {
     HomeDetailFrag home() {
         click(R.id.btnRandom);
         HomeDetailFrag home = (HomeDetailFrag) shown();
-        home.T.cancel();
+        home.timer.cancel();
         return home;
     }
 
@@ -102,7 +102,7 @@ public class AppTest {
         assertEquals(View.GONE, home.txtTitle.getVisibility());
         assertEquals(View.VISIBLE, home.txtLetShot.getVisibility());
         home.mCount = 3999;
-        while (home.T != null) {
+        while (home.timer != null) {
             Thread.sleep(2);
             shadowOf(Looper.getMainLooper()).idle();
         }
@@ -115,7 +115,7 @@ public class AppTest {
         click(R.id.btnRandom);
         home = (HomeDetailFrag) shown();
         activity = controller.recreate().get();
-        assertNull(home.T);
+        assertNull(home.timer);
         assertEquals(View.VISIBLE, view(R.id.navbar).getVisibility());
     }
 
