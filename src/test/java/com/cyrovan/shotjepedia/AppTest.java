@@ -21,7 +21,7 @@ import org.robolectric.android.controller.ActivityController;
 
 import java.util.Random;
 
-/** The app's jobs, as a user runs them from MainActivity. */
+/** What the app does, as a user runs it from MainActivity. */
 @RunWith(RobolectricTestRunner.class)
 public class AppTest {
     ActivityController<MainActivity> controller;
